@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's widget base: a labelled box that acts when clicked inside it.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.network.chat.Component;
+
+public abstract class AbstractWidget {
+    protected Component message;
+    protected int x;
+    protected int y;
+    protected int width;
+    protected int height;
+
+    public abstract void onClick();
+
+    public boolean isMouseOver(int mouseX, int mouseY) {
+        return mouseX >= x && mouseX < x + width && mouseY >= y && mouseY < y + height;
+    }
+
+    protected String label() { return message.getString(); }
+
+    @Override
+    public String toString() {
+        return String.format("%s \"%s\" at %d,%d size %dx%d", getClass().getSimpleName(), label(), x, y, width, height);
+    }
+}

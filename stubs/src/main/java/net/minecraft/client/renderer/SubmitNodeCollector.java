@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's render submission queue: records the name of each model drawn.
+package net.minecraft.client.renderer;
+
+public class SubmitNodeCollector {
+    private final StringBuilder drawn = new StringBuilder();
+
+    public void submit(String model) { drawn.append(' ').append(model); }
+
+    @Override public String toString() { return drawn.toString(); }
+}

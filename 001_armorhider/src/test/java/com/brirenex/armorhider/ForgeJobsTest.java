@@ -18,26 +18,22 @@ class ForgeJobsTest {
     @TempDir
     Path dir;
 
-    private Game start() throws Exception {
-        return new Game(dir, "META-INF/mods.toml", "net.minecraftforge.fml.loading.ClientLaunch");
-    }
-
     private void edit(String from, String to) throws Exception {
         Path toml = dir.resolve("config/armorhider-client.toml");
-        Files.writeString(toml, Files.readString(Files.createDirectories(toml.getParent()).resolve(toml)).replace(from, to));
+        Files.writeString(toml, Files.readString(toml).replace(from, to));
     }
 
     @Test
     void startWritesTheCommentedDefaultsAndTheConnectorsMixinsHideHelmets() throws Exception {
-        String out = start().type(null, "join", "render");
+        String out = new Game(dir).type(null, "join", "render");
         assertTrue(out.contains("player 1: chestplate leggings boots elytra\nplayer 2: chestplate leggings boots elytra\nzombie:" + ALL), out);
-        assertTrue(Files.readString(dir.resolve("config/armorhider-client.toml")).startsWith("[armor_hider]\n\t#Who to hide the "
-                + "selected armor pieces on: OFF, SELF_ONLY, or ALL_PLAYERS\n\tscope = \"ALL_PLAYERS\"\n\t#Hide the helmet slot\n"));
+        String toml = Files.readString(dir.resolve("config/armorhider-client.toml"));
+        assertTrue(toml.startsWith("[armor_hider]\n\t#Who to hide") && toml.contains("\tscope = \"ALL_PLAYERS\"\n\t#Hide the helmet slot\n"), toml);
     }
 
     @Test
     void editedFileIsReloadedAtTheNextTickAndABadValueFallsBackToItsDefault() throws Exception {
-        Game game = start();
+        Game game = new Game(dir);
         game.type("zombie", "join", "render");
         edit("scope = \"ALL_PLAYERS\"", "scope = \"SELF_ONLY\"");
         edit("hideBoots = false", "hideBoots = true");

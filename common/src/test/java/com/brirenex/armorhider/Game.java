@@ -5,19 +5,19 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.nio.file.Path;
 
-/** One version started as the README starts it, in a JVM of its own, with commands typed on its standard input. */
+/** One version started as the README starts it, in a JVM of its own. */
 public final class Game {
     private final PrintWriter input;
     private final BufferedReader output;
 
-    public Game(Path workDir, String descriptor, String launch) throws IOException {
+    public Game(Path workDir) throws IOException {
         Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
-                "stubs.launch.MixinHost", descriptor, launch).directory(workDir.toFile()).redirectErrorStream(true).start();
+                "stubs.launch.MixinHost").directory(workDir.toFile()).redirectErrorStream(true).start();
         input = new PrintWriter(process.getOutputStream(), true);
         output = process.inputReader();
     }
 
-    /** Types the commands and returns what is printed up to a line starting with last; with last null, up to the end. */
+    /** Returns what is printed up to a line starting with last, or to the end when last is null. */
     public String type(String last, String... commands) throws IOException {
         for (String command : commands) input.println(command);
         if (last == null) input.close();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's key mapping: counts the presses of its key until they are consumed.
+// Stand-in for Minecraft's key mapping.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
@@ -12,11 +12,7 @@ public class KeyMapping {
 
     void click() { clicks++; }
 
-    public boolean consumeClick() {
-        if (clicks == 0) return false;
-        clicks--;
-        return true;
-    }
+    public boolean consumeClick() { return clicks > 0 && clicks-- > 0; }
 
     public record Category(Identifier id) {
         public static Category register(Identifier id) { return new Category(id); }

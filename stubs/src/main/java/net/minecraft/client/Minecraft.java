@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's game client: three humanoids and commands read from standard input.
+// Stand-in for Minecraft's game client, driven by commands on standard input.
 package net.minecraft.client;
 
 import com.google.gson.Gson;
@@ -40,7 +40,6 @@ public class Minecraft {
         }
     }
 
-    // Runs until standard input ends; tick is what the loader does at the end of each client tick.
     public void run(Runnable tick) throws IOException {
         loadLanguage("minecraft");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -67,7 +66,6 @@ public class Minecraft {
         }
     }
 
-    // Entity 1 is the local player, 2 another player, 3 a zombie: each wears a full set of armor and an elytra.
     private void render() {
         for (int id = 1; id <= 3; id++) {
             HumanoidRenderState state = id < 3 ? new AvatarRenderState(id) : new HumanoidRenderState();

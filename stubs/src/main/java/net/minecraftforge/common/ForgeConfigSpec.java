@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeConfigSpec: typed values in TOML sections, checked, read and written through night-config.
+// Stand-in for Forge's ForgeConfigSpec, on night-config.
 package net.minecraftforge.common;
 
 import com.electronwill.nightconfig.core.Config;
@@ -10,18 +10,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.function.Predicate;
 import org.apache.commons.lang3.tuple.Pair;
 
 public class ForgeConfigSpec {
-    static {
-        Config.setInsertionOrderPreserved(true);
-    }
+    static { Config.setInsertionOrderPreserved(true); }
 
     private final ConfigSpec spec = new ConfigSpec();
     private final Map<List<String>, String> comments = new LinkedHashMap<>();
     private CommentedFileConfig config;
 
-    // Binds the loaded file, sets each missing or invalid value to its default, writes the comments and saves.
     public void setConfig(CommentedFileConfig config) {
         this.config = config;
         spec.correct(config);
@@ -30,6 +28,7 @@ public class ForgeConfigSpec {
     }
 
     public void save() { config.save(); }
+    public boolean matches(CommentedFileConfig file) { return config.valueMap().equals(file.valueMap()); }
 
     public static class Builder {
         private final ForgeConfigSpec spec = new ForgeConfigSpec();
@@ -40,25 +39,22 @@ public class ForgeConfigSpec {
         public Builder pop() { section.remove(section.size() - 1); return this; }
         public Builder comment(String comment) { this.comment = comment; return this; }
 
-        public BooleanValue define(String name, boolean defaultValue) {
-            BooleanValue value = add(new BooleanValue(), name);
-            spec.spec.define(value.path, defaultValue);
-            return value;
-        }
+        public BooleanValue define(String name, boolean defaultValue) { return add(new BooleanValue(), name, defaultValue, Boolean.class::isInstance); }
 
         public <E extends Enum<E>> EnumValue<E> defineEnum(String name, E defaultValue) {
-            EnumValue<E> value = add(new EnumValue<>(), name);
-            Class<E> type = value.type = defaultValue.getDeclaringClass();
-            spec.spec.define(value.path, defaultValue.name(), stored -> stored instanceof String && EnumGetMethod.NAME.validate(stored, type));
+            Class<E> type = defaultValue.getDeclaringClass();
+            EnumValue<E> value = add(new EnumValue<>(), name, defaultValue.name(), v -> v instanceof String && EnumGetMethod.NAME.validate(v, type));
+            value.type = type;
             return value;
         }
 
         public <T> Pair<T, ForgeConfigSpec> configure(Function<Builder, T> consumer) { return Pair.of(consumer.apply(this), spec); }
 
-        private <V extends ConfigValue<?>> V add(V value, String name) {
+        private <V extends ConfigValue<?>> V add(V value, String name, Object defaultValue, Predicate<Object> valid) {
             value.spec = spec;
             value.path = new ArrayList<>(section);
             value.path.add(name);
+            spec.spec.define(value.path, defaultValue, valid);
             spec.comments.put(value.path, comment);
             comment = null;
             return value;
@@ -73,8 +69,7 @@ public class ForgeConfigSpec {
         public void set(T value) { spec.config.set(path, value); }
     }
 
-    public static class BooleanValue extends ConfigValue<Boolean> {
-    }
+    public static class BooleanValue extends ConfigValue<Boolean> { }
 
     public static class EnumValue<E extends Enum<E>> extends ConfigValue<E> {
         Class<E> type;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's matrix stack; the text renderer has no transforms.
+// Stand-in for Minecraft's pose stack.
 package com.mojang.blaze3d.vertex;
 
 public class PoseStack {

@@ -1,12 +1,10 @@
-// Stand-in for Fabric Loader's API: the config directory is config/ under the working directory.
+// Stand-in for Fabric Loader's API.
 package net.fabricmc.loader.api;
 
 import java.nio.file.Path;
 
 public final class FabricLoader {
-    private static final FabricLoader INSTANCE = new FabricLoader();
-
-    public static FabricLoader getInstance() { return INSTANCE; }
+    public static FabricLoader getInstance() { return new FabricLoader(); }
 
     public Path getConfigDir() { return Path.of("config"); }
 }

@@ -1,12 +1,10 @@
-// Stand-in for Fabric Loader's client start: the mixins and client entrypoints of fabric.mod.json, then the game.
+// Stand-in for Fabric Loader's client start.
 package net.fabricmc.loader.launch;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.Gson;
 import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.minecraft.client.Minecraft;
@@ -14,20 +12,18 @@ import org.spongepowered.asm.mixin.Mixins;
 import stubs.launch.MixinHost;
 
 public final class ClientLaunch {
+    private record ModJson(String id, List<String> mixins, Map<String, List<String>> entrypoints) { }
+
     public static void main(String[] args) throws Exception {
         ClassLoader loader = ClientLaunch.class.getClassLoader();
-        JsonObject mod;
-        try (Reader in = new InputStreamReader(loader.getResourceAsStream("fabric.mod.json"), StandardCharsets.UTF_8)) {
-            mod = JsonParser.parseReader(in).getAsJsonObject();
-        }
-        mod.getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
+        ModJson mod = new Gson().fromJson(new InputStreamReader(loader.getResourceAsStream("fabric.mod.json"), "UTF-8"), ModJson.class);
+        mod.mixins().forEach(Mixins::addConfiguration);
         MixinHost.ready();
-        for (JsonElement entrypoint : mod.getAsJsonObject("entrypoints").getAsJsonArray("client")) {
-            Class<?> type = Class.forName(entrypoint.getAsString(), true, loader);
-            ((ClientModInitializer) type.getConstructor().newInstance()).onInitializeClient();
+        for (String entrypoint : mod.entrypoints().get("client")) {
+            ((ClientModInitializer) Class.forName(entrypoint, true, loader).getConstructor().newInstance()).onInitializeClient();
         }
         Minecraft client = Minecraft.getInstance();
-        client.loadLanguage(mod.get("id").getAsString());
+        client.loadLanguage(mod.id());
         client.run(() -> ClientTickEvents.END_CLIENT_TICK.forEach(listener -> listener.accept(client)));
     }
 }

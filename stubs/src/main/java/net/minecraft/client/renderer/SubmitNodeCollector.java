@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's render submission queue: records the name of each model drawn.
+// Stand-in for Minecraft's render queue: the names of the models drawn.
 package net.minecraft.client.renderer;
 
 public class SubmitNodeCollector {

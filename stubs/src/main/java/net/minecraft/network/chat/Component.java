@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's text component: a translation key shown through the loaded language.
+// Stand-in for Minecraft's text component and language.
 package net.minecraft.network.chat;
 
 import java.util.HashMap;
@@ -8,9 +8,7 @@ public class Component {
     public static final Map<String, String> LANGUAGE = new HashMap<>();
     private final String key;
 
-    Component(String key) {
-        this.key = key;
-    }
+    Component(String key) { this.key = key; }
 
     public static MutableComponent translatable(String key) { return new MutableComponent(key); }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's item stack: the name of the item worn.
+// Stand-in for Minecraft's item stack.
 package net.minecraft.world.item;
 
 public record ItemStack(String name) {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's client start: Mixin's connectors, the @Mod class of mods.toml, its configs, then the game.
+// Stand-in for Forge's client start.
 package net.minecraftforge.fml.loading;
 
 import com.electronwill.nightconfig.core.Config;
@@ -26,7 +26,6 @@ public final class ClientLaunch {
         Minecraft.getInstance().run(context::reloadChangedConfigs);
     }
 
-    // Only the classes under ROOT whose bytes name the @Mod annotation are loaded to read it.
     private static Class<?> modClass(Path root, String modId) throws Exception {
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {

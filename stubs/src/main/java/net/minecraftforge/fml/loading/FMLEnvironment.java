@@ -1,4 +1,4 @@
-// Stand-in for Forge's environment: the physical side this game runs on.
+// Stand-in for Forge's FMLEnvironment.
 package net.minecraftforge.fml.loading;
 
 import net.minecraftforge.api.distmarker.Dist;

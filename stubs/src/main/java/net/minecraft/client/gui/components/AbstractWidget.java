@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's widget base: a labelled box that acts when clicked inside it.
+// Stand-in for Minecraft's widget base.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
@@ -20,6 +20,6 @@ public abstract class AbstractWidget {
 
     @Override
     public String toString() {
-        return String.format("%s \"%s\" at %d,%d size %dx%d", getClass().getSimpleName(), label(), x, y, width, height);
+        return String.format("%s \"%s\" at %d,%d", getClass().getSimpleName(), label(), x, y);
     }
 }

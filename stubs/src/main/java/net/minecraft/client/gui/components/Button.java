@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's button; it is its own builder.
+// Stand-in for Minecraft's button, its own builder.
 package net.minecraft.client.gui.components;
 
 import java.util.function.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's checkbox, a 17-pixel box followed by its label; it is its own builder.
+// Stand-in for Minecraft's checkbox, its own builder.
 package net.minecraft.client.gui.components;
 
 import java.util.function.BiConsumer;

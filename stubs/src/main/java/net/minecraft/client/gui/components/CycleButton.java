@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's cycle button, whose clicks step through its values and wrap; it is its own builder.
+// Stand-in for Minecraft's cycle button, its own builder.
 package net.minecraft.client.gui.components;
 
 import java.util.Arrays;

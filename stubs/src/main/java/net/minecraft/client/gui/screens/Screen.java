@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's screen: lays out its widgets, prints them and passes clicks to them.
+// Stand-in for Minecraft's screen.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's event bus group: one bus of listeners per event class.
+// Stand-in for Forge's event bus group and buses.
 package net.minecraftforge.eventbus.api.bus;
 
 import java.util.ArrayList;

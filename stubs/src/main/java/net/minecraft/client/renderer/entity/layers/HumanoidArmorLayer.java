@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's armor layer: draws a humanoid's four armor pieces, one call per slot.
+// Stand-in for Minecraft's armor layer.
 package net.minecraft.client.renderer.entity.layers;
 
 import com.mojang.blaze3d.vertex.PoseStack;

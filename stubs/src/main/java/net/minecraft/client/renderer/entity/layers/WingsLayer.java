@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's wings layer: draws a humanoid's elytra.
+// Stand-in for Minecraft's wings layer.
 package net.minecraft.client.renderer.entity.layers;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -5,7 +5,6 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.nio.file.Path;
 
-/** One version started as the README starts it, in a JVM of its own. */
 public final class Game {
     private final PrintWriter input;
     private final BufferedReader output;
@@ -17,7 +16,6 @@ public final class Game {
         output = process.inputReader();
     }
 
-    /** Returns what is printed up to a line starting with last, or to the end when last is null. */
     public String type(String last, String... commands) throws IOException {
         for (String command : commands) input.println(command);
         if (last == null) input.close();

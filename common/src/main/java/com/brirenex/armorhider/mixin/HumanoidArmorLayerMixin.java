@@ -15,12 +15,10 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
- * Helmet, chestplate, leggings and boots each render through one call per slot, so each piece is
- * hidden on its own, separately from the elytra.
+ * Each armor piece renders through one call for its slot, so each is hidden on its own.
  */
 @Mixin(HumanoidArmorLayer.class)
 public abstract class HumanoidArmorLayerMixin {
-    /** Cancelling at HEAD skips only this slot's piece; the other slots still render. */
     @Inject(
             method = "renderArmorPiece",
             at = @At("HEAD"),

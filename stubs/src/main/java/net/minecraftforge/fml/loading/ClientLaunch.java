@@ -35,6 +35,6 @@ public final class ClientLaunch {
                 if (type.isAnnotationPresent(Mod.class) && type.getAnnotation(Mod.class).value().equals(modId)) return type;
             }
         }
-        throw new IllegalStateException("No class is annotated @Mod(\"" + modId + "\")");
+        throw new IllegalStateException("No @Mod " + modId);
     }
 }

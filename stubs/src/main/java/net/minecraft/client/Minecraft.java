@@ -51,7 +51,7 @@ public class Minecraft {
                     player = null;
                     setScreen(null);
                 }
-                case "key" -> keyMappings.stream().filter(k -> k.code == Integer.parseInt(words[1])).forEach(KeyMapping::click);
+                case "key" -> keyMappings.stream().filter(k -> k.code == words[1].charAt(0)).forEach(KeyMapping::click);
                 case "tick" -> tick.run();
                 case "click" -> {
                     if (screen != null) screen.mouseClicked(Integer.parseInt(words[1]), Integer.parseInt(words[2]));

@@ -14,13 +14,13 @@ public final class KeyBindings {
             Identifier.fromNamespaceAndPath("armorhider", "controls"));
 
     /**
-     * The default key is a raw keyboard code. The translation key names the binding in the
-     * Controls screen, where players can rebind it.
+     * The default key is a raw GLFW key code, 48 for the 0 key. The translation key names the
+     * binding in the Controls screen, where players can rebind it.
      */
     public static final KeyMapping OPEN_MENU = new KeyMapping(
             "key.armorhider.open_menu",
             InputConstants.Type.KEYBOARD,
-            11,
+            48,
             CATEGORY);
 
     private KeyBindings() {}

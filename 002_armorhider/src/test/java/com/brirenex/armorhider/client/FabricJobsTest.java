@@ -38,14 +38,14 @@ class FabricJobsTest {
 
     @Test
     void keyOpensTheMenuOnlyInAWorldWithNoScreenAndDrainsQueuedPresses() throws Exception {
-        String out = play(null, "key 11", "tick", "screen", "join", "key 11", "key 11", "tick", "screen", "click 160 222", "tick", "screen");
+        String out = play(null, "key 0", "tick", "screen", "join", "key 0", "key 0", "tick", "screen", "click 160 222", "tick", "screen");
         has(out, "No screen is open\nCycleButton");
         assertTrue(out.endsWith("centered at 160,12\nNo screen is open\n"), out);
     }
 
     @Test
     void menuShowsTheTranslatedSettingsAndSavesEachChange() throws Exception {
-        String out = play(null, "join", "key 11", "tick", "screen", "click 100 40", "click 90 70", "screen");
+        String out = play(null, "join", "key 0", "tick", "screen", "click 100 40", "click 90 70", "screen");
         has(out, "CycleButton \"Hide on: All players\" at 60,36\nCheckbox \"[x] Hide helmet\" at 85,66\nCheckbox \"[ ] Hide chestplate\" at 85,90\n");
         has(out, "\"[ ] Hide elytra\" at 85,162\nButton \"Done\" at 110,212\nText \"Armor Hider\" centered at 160,12\n");
         has(out, "\"Hide on: Nobody\" at 60,36\nCheckbox \"[ ] Hide helmet\"");
@@ -59,13 +59,13 @@ class FabricJobsTest {
 
     @Test
     void elytraIsHiddenOnceItsBoxIsTicked() throws Exception {
-        String out = play(null, "join", "key 11", "tick", "click 90 166", "render");
+        String out = play(null, "join", "key 0", "tick", "click 90 166", "render");
         has(out, "player 1: chestplate leggings boots\nplayer 2: chestplate leggings boots\nzombie:" + ALL);
     }
 
     @Test
     void selfOnlyHidesOnNobodyBeforeJoinThenOnTheLocalPlayerOnlyAndOffOnNobody() throws Exception {
-        String out = play("{\"scope\": \"SELF_ONLY\", \"hideHelmet\": true}", "render", "join", "render", "key 11", "tick",
+        String out = play("{\"scope\": \"SELF_ONLY\", \"hideHelmet\": true}", "render", "join", "render", "key 0", "tick",
                 "click 100 40", "click 100 40", "render");
         has(out, "player 1:" + ALL + "player 2:" + ALL + "zombie:" + ALL + "player 1:" + BARE + "player 2:" + ALL + "zombie:" + ALL + "player 1:" + ALL);
     }

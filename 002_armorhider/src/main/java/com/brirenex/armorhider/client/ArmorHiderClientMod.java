@@ -9,7 +9,7 @@ public class ArmorHiderClientMod implements ClientModInitializer {
     @Override
     public void onInitializeClient() {
         ArmorHiderConfig.load();
-        net.fabricmc.fabric.api.client.keymapping.v1.KeyMappingHelper.registerKeyMapping(KeyBindings.OPEN_MENU);
+        KeyMappingHelper.registerKeyMapping(KeyBindings.OPEN_MENU);
 
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // Drains every queued press this tick, so leftover presses don't carry into later
